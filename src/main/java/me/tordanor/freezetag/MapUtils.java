@@ -1,0 +1,8 @@
+package me.tordanor.freezetag;
+
+public class MapUtils {
+
+	public void loadMaps() {
+	}
+	
+}

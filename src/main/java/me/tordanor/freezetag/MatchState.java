@@ -1,0 +1,7 @@
+package me.tordanor.freezetag;
+
+public enum MatchState {
+
+	STARTING, PLAYING, ENDED;
+
+}

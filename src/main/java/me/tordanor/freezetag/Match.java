@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import me.tordanor.CountdownMethods;
 import me.tordanor.freezetag.Countdowns.MatchStartCountdown;
+import me.tordanor.freezetag.utils.FileUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;
@@ -21,7 +22,6 @@ public class Match {
 		this.map = map;
 		// Set before world() and load(), because spawn parsing reads the current match's world.
 		currentMatch = this;
-		FreezeTag.getInstance().setMap(map);
 		world();
 		map.load();
 		CountdownMethods.start(new MatchStartCountdown(), FreezeTag.getInstance(), 30);

@@ -5,6 +5,7 @@ import com.sk89q.minecraft.util.commands.CommandContext;
 import com.sk89q.minecraft.util.commands.CommandPermissions;
 
 import me.tordanor.freezetag.Config;
+import me.tordanor.freezetag.match.Match;
 import me.tordanor.freezetag.user.Tagger;
 
 import org.bukkit.ChatColor;
@@ -49,5 +50,6 @@ public class UserCommands {
 	@Command(aliases = { "map" }, desc = "Shows map info", min = 0, max = 0)
 	@CommandPermissions("freezetag.user.map")
 	public static void map(final CommandContext args, final CommandSender sender) throws Exception {
+		sender.sendMessage(ChatColor.RED + "Map: " + ChatColor.GRAY + Match.getCurrentMatch().getMap().getName());
 	}
 }

@@ -58,7 +58,7 @@ public class MapUtils
 
             if (listed.getName().startsWith("match"))
             {
-                listed.delete();
+                FileUtils.deleteFolder(listed);
             }
         }
     }

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Command: a command of plugin.yml, by name.
+package org.bukkit.command;
+
+public class Command {
+
+	final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+}

@@ -2,6 +2,7 @@ package me.tordanor.freezetag.Countdowns;
 
 import me.tordanor.Countdown;
 import me.tordanor.CountdownMethods;
+import me.tordanor.freezetag.Config;
 import me.tordanor.freezetag.FreezeTag;
 import me.tordanor.freezetag.match.Match;
 import me.tordanor.freezetag.match.MatchState;
@@ -16,8 +17,8 @@ public class MatchTimer extends Countdown {
 	@Override
 	public void onEnd() {
 
-		// A winner other than RUNNERS or TAGGERS changes no stats, but taggers are still reset
-		// below.
+		// Stats change only with the database, and for RUNNERS or TAGGERS; taggers are reset
+		// below either way.
 		PlayerType winner = Match.getCurrentMatch().getWinner();
 
 		if (winner == PlayerType.RUNNERS) {
@@ -29,13 +30,13 @@ public class MatchTimer extends Countdown {
 		}
 
 		for (Tagger t : Tagger.getTaggers()) {
-			if (winner == PlayerType.RUNNERS) {
+			if (Config.isDatabase() && winner == PlayerType.RUNNERS) {
 				if (t.isTagger()) {
 					t.addLoss();
 				} else {
 					t.addWin();
 				}
-			} else if (winner == PlayerType.TAGGERS) {
+			} else if (Config.isDatabase() && winner == PlayerType.TAGGERS) {
 				if (t.isTagger()) {
 					t.addWin();
 				} else {

@@ -62,10 +62,6 @@ public class Player extends Entity {
 		return 20.0;
 	}
 
-	public int getFoodLevel() {
-		return foodLevel;
-	}
-
 	public void setFoodLevel(int foodLevel) {
 		this.foodLevel = foodLevel;
 	}

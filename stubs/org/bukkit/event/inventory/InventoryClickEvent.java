@@ -5,11 +5,7 @@ import org.bukkit.event.Event;
 
 public class InventoryClickEvent extends Event {
 
-	Result result = Result.DEFAULT;
-
-	public Result getResult() {
-		return result;
-	}
+	Result result;
 
 	public void setResult(Result result) {
 		this.result = result;

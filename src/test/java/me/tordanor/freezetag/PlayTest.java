@@ -51,7 +51,8 @@ public class PlayTest extends ServerTest {
 		play("alice", "bob");
 		run(roles().get(0) + " hit " + roles().get(1));
 		assertTrue(saw("All runners were frozen! Taggers win!"));
-		seconds(100);
+		// Left running, the timer would count its last seconds about 110 s on.
+		seconds(115);
 		assertTrue(saw("Next map in 15 seconds!") && saw("[world] match-1 loaded"));
 		assertFalse(saw("seconds remain!"));
 	}

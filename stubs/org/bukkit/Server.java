@@ -44,7 +44,6 @@ public class Server {
 
 	final Consumer<String> out;
 	final List<Player> players = new ArrayList<>();
-	final Set<Player> kicked = new HashSet<>();
 	final Set<String> ops = new HashSet<>();
 	final List<World> worlds = new ArrayList<>();
 	final BukkitScheduler scheduler = new BukkitScheduler();
@@ -129,8 +128,10 @@ public class Server {
 
 	void join(String name) {
 		Player player = new Player(name, new Location(worlds.get(0), 0, 64, 0));
-		pluginManager.callEvent(new PlayerLoginEvent(player));
-		if (kicked.contains(player)) {
+		PlayerLoginEvent login = new PlayerLoginEvent(player);
+		pluginManager.callEvent(login);
+		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+			print("[kick " + name + "] " + login.getKickMessage());
 			return;
 		}
 		players.add(player);
@@ -151,12 +152,11 @@ public class Server {
 	}
 
 	/**
-	 * A player kicked while logging in never joins; an online one quits.
+	 * An online player quits; one still logging in has no connection yet, so nothing happens.
 	 */
 	public void kick(Player player, String message) {
-		print("[kick " + player.getName() + "] " + message);
-		kicked.add(player);
 		if (players.contains(player)) {
+			print("[kick " + player.getName() + "] " + message);
 			quit(player);
 		}
 	}

@@ -2,6 +2,7 @@ package me.tordanor.freezetag;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import me.tordanor.CountdownMethods;
 import me.tordanor.freezetag.Countdowns.MatchStartCountdown;
@@ -56,6 +57,7 @@ public class Match {
 			FileUtils.copyFolder(new File("maps" + File.separator + map.getName() + File.separator),
 					new File("match-" + matchId));
 		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 	

@@ -14,6 +14,7 @@ import me.tordanor.freezetag.match.Match;
 import me.tordanor.freezetag.match.MatchState;
 import me.tordanor.freezetag.match.ServerTest;
 import me.tordanor.freezetag.user.Tagger;
+import me.tordanor.freezetag.utils.FileUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -68,6 +69,18 @@ public class MatchFlowTest extends ServerTest {
 	}
 
 	@Test
+	void aMapThatCanNotBeCopiedIsNotPlayed() {
+		play("alice", "bob");
+		// The next start copies the sample maps again.
+		FileUtils.deleteFolder(new File("maps"));
+		seconds(120 + 16);
+		assertTrue(saw("NoSuchFileException"));
+		assertFalse(saw("[world] match-1"));
+		// The failed copy is meant to show as an error here, so the check after each test is spared.
+		seen.clear();
+	}
+
+	@Test
 	void afterTheLastMapTheServerRestarts() {
 		play("alice", "bob");
 		seconds(120 + 16 + 31 + 120);
@@ -114,7 +127,9 @@ public class MatchFlowTest extends ServerTest {
 
 	@Test
 	void restartNeedsANumber() {
-		run("join alice", "op alice", "alice /restart soon");
+		run("join alice", "op alice", "alice /restart");
+		assertTrue(saw("[to alice] Too few arguments. Usage: /restart <seconds>"));
+		run("alice /restart soon");
 		assertTrue(saw("[to alice] Provide an actual number for the seconds!"));
 		run("join bob", "bob /restart 3");
 		assertTrue(saw("[to bob] You don't have permission."));

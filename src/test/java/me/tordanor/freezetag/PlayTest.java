@@ -88,9 +88,9 @@ public class PlayTest extends ServerTest {
 	@Test
 	void chatShowsTheRole() {
 		play("alice", "bob");
-		run(roles().get(0) + " chat hi", roles().get(1) + " chat yo");
+		run(roles().get(0) + " chat hi", roles().get(1) + " chat 100% yo");
 		assertTrue(saw("[chat] <[Tagger]" + roles().get(0) + ">: hi"));
-		assertTrue(saw("[chat] <[Runner]" + roles().get(1) + ">: yo"));
+		assertTrue(saw("[chat] <[Runner]" + roles().get(1) + ">: 100% yo"));
 	}
 
 	@Test

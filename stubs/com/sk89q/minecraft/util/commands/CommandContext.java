@@ -10,10 +10,10 @@ public class CommandContext {
 	}
 
 	/**
-	 * The argument at index, or null when fewer were given.
+	 * The argument at index; an index error when fewer were given.
 	 */
 	public String getString(int index) {
-		return index < args.length ? args[index] : null;
+		return args[index];
 	}
 
 	public int getInteger(int index) {

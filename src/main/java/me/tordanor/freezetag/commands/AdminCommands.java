@@ -39,7 +39,7 @@ public class AdminCommands {
 		CountdownMethods.start(new MatchStartCountdown(), FreezeTag.getInstance(), args.getInteger(0, 15));
 	}
 	
-	@Command(aliases = { "restart" }, desc = "Restarts the server", usage = "<seconds>", min = 0, max = 1)
+	@Command(aliases = { "restart" }, desc = "Restarts the server", usage = "<seconds>", min = 1, max = 1)
 	@CommandPermissions("freezetag.admin.restart")
 	public static void restart(final CommandContext args, final CommandSender sender) throws Exception {
 		// Countdowns are cancelled before the argument is checked, so a bad number still stops any

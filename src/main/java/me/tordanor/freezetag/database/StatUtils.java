@@ -16,9 +16,10 @@ public class StatUtils {
 	public static boolean playerExists(final String username) {
 		final String usernamefield = "username";
 		final BasicDBObject query = new BasicDBObject(usernamefield, username);
-		final DBCursor cursor = getCollection().find(query);
-		// Any matching document counts as existing.
-		if(cursor.hasNext()) return true;
+		try(final DBCursor cursor = getCollection().find(query)){
+			// Any matching document counts as existing.
+			if(cursor.hasNext()) return true;
+		}
 		return false;
 	}
 	
@@ -39,9 +40,10 @@ public class StatUtils {
 	
 	public static DBObject getDbObject(final String username) {
 		final BasicDBObject query = new BasicDBObject("username", username);
-		final DBCursor cursor = getCollection().find(query);
-		// Returns null when the username has no record.
-		if(cursor.hasNext()) return cursor.next();
+		try(final DBCursor cursor = getCollection().find(query)){
+			// Returns null when the username has no record.
+			if(cursor.hasNext()) return cursor.next();
+		}
 		return null;
 	}
 	

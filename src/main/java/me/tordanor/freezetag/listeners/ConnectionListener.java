@@ -70,10 +70,9 @@ public class ConnectionListener implements Listener {
 	
 	@EventHandler
 	public void onPlayerLogin(final PlayerLoginEvent event) {
-		final Player player = event.getPlayer();
-		// Players logging in during PLAYING are kicked. In any other state the login goes ahead.
+		// Logins during PLAYING are refused. In any other state the login goes ahead.
 		if(Match.getCurrentMatch().getState() == MatchState.PLAYING){
-			player.kickPlayer(ChatColor.RED + "The match is already in progress!");
+			event.disallow(PlayerLoginEvent.Result.KICK_OTHER, ChatColor.RED + "The match is already in progress!");
 			return;
 		}
 	}

@@ -120,7 +120,7 @@ public class PlayerListener implements Listener {
 			prefix = ChatColor.BLACK + "[" + ChatColor.RED + "Tagger" + ChatColor.BLACK + "]";
 		}else
 			prefix = ChatColor.BLACK + "[" + ChatColor.RED + "Runner" + ChatColor.BLACK + "]";
-		event.setFormat("<" + prefix + ChatColor.WHITE + player.getName() + ChatColor.WHITE + ">: " + event.getMessage());
+		event.setFormat("<" + prefix + ChatColor.WHITE + player.getName() + ChatColor.WHITE + ">: %2$s");
 	}
 	
 	@EventHandler

@@ -2,6 +2,7 @@ package me.tordanor.freezetag.match;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Random;
 
@@ -176,7 +177,7 @@ public class Match
     /**
      * Copies maps/<name>/ into the working folder match-<matchId>, so the source map is never
      * loaded directly. loadWorld builds the same name, so matchId must not change between the two
-     * calls.
+     * calls. A failed copy throws, so that no other world is loaded in its place.
      */
     public void copyWorld()
     {
@@ -190,7 +191,7 @@ public class Match
         }
         catch (IOException e)
         {
-
+            throw new UncheckedIOException(e);
         }
     }
 

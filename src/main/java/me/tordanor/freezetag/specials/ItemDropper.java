@@ -38,8 +38,8 @@ public class ItemDropper implements Runnable
 
 		Random random = new Random();
 
-		// 3 chances in 20 per run, about 15%.
-		if (random.nextInt(20) < 3)
+		// 3 chances in 20 per run, about 15%, while anyone is online.
+		if (random.nextInt(20) < 3 && Bukkit.getOnlinePlayers().length > 0)
 		{
 			// drop item above a random player.
 			Random r = new Random();

@@ -1,7 +1,0 @@
-package me.tordanor.freezetag;
-
-public enum MatchState {
-
-	STARTING, PLAYING, ENDED;
-
-}

@@ -19,7 +19,7 @@ public class MapCycleCountdown extends Countdown {
 		// Same schedule as the restart countdown: multiples of five and the last four seconds.
 		if (secs % 5 == 0 || secs < 5) {
 			Bukkit.broadcastMessage(ChatColor.RED + "Next map in "
-					+ "" + ChatColor.BLACK + secs
+					+ ChatColor.BLACK + secs
 					+ ChatColor.RED + " seconds!");
 		}
 	}

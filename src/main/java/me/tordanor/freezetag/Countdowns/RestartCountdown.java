@@ -25,7 +25,7 @@ public class RestartCountdown extends Countdown {
 		// Same schedule as the start countdown: multiples of five and the last four seconds.
 		if (secs % 5 == 0 || secs < 5) {
 			Bukkit.broadcastMessage(ChatColor.RED + "Restarting in "
-					+ "" + ChatColor.BLACK + secs
+					+ ChatColor.BLACK + secs
 					+ ChatColor.RED + " seconds!");
 		}
 	}

@@ -14,8 +14,7 @@ import me.tordanor.freezetag.FreezeTag;
 public class StatUtils {
 	
 	public static boolean playerExists(final String username) {
-		final String usernamefield = "username";
-		final BasicDBObject query = new BasicDBObject(usernamefield, username);
+		final BasicDBObject query = new BasicDBObject("username", username);
 		try(final DBCursor cursor = getCollection().find(query)){
 			// Any matching document counts as existing.
 			if(cursor.hasNext()) return true;

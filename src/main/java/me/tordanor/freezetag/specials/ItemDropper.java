@@ -42,8 +42,7 @@ public class ItemDropper implements Runnable
 		if (random.nextInt(20) < 3 && Bukkit.getOnlinePlayers().length > 0)
 		{
 			// drop item above a random player.
-			Random r = new Random();
-			int i = r.nextInt(Bukkit.getOnlinePlayers().length);
+			int i = random.nextInt(Bukkit.getOnlinePlayers().length);
 			Player p = Bukkit.getOnlinePlayers()[i];
 
 			// The item appears five blocks above the chosen player.
